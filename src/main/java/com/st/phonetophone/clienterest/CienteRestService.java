@@ -42,19 +42,27 @@ public class CienteRestService {
 	//ms
     
 	private static String LOGTAG="phone2phone";
+
+	/**
+	 * The backend's address: the system property phonetophone.servidor when set (the stand-in in
+	 * stubs/, say), else the one the app was written for.
+	 */
+	static String servidor() {
+		return System.getProperty("phonetophone.servidor", "http://backend.example");
+	}
  
 	public Cliente buscarClienteYCuentaContableCliente(Usuario login) {
 		Log.i(LOGTAG,"buscarClienteYCuentaContableCliente");
 		Cliente resultado;
 		try {
-			String direccion = "http://backend.example/SrvtrnService/negocio/managementClienteRestLocal/buscar/clienteYCuentaContableCliente/";
+			String direccion = servidor()+"/SrvtrnService/negocio/managementClienteRestLocal/buscar/clienteYCuentaContableCliente/";
 			HttpURLConnection connection = (HttpURLConnection)(new URL(direccion)).openConnection();
 			connection.setRequestMethod("GET");
 			connection.setReadTimeout(READ_TIMEOUT);
 			connection.setConnectTimeout(CONNECTION_TIMEOUT);
 			
 			String nombreClaveLogin = login.getUser()+":"+login.getClave();
-			String nombreClaveCodificado = new String(Base64.encode(nombreClaveLogin.getBytes(),Base64.DEFAULT));
+			String nombreClaveCodificado = new String(Base64.encode(nombreClaveLogin.getBytes(),Base64.NO_WRAP));
 			String caracteristicas = "Basic "+nombreClaveCodificado;
 			connection.setRequestProperty("Authorization", caracteristicas);
 			
@@ -86,7 +94,7 @@ public class CienteRestService {
 		Usuario login = cliente.getUsuarioLogin();
 		
 		try {
-			String direccion = "http://backend.example/SrvtrnService/negocio/managementClienteRestLocal/realizar/transaccion";
+			String direccion = servidor()+"/SrvtrnService/negocio/managementClienteRestLocal/realizar/transaccion";
 			
 			HttpURLConnection connection = (HttpURLConnection)(new URL(direccion)).openConnection();
 			connection.setRequestMethod("POST");
@@ -94,7 +102,7 @@ public class CienteRestService {
 			connection.setConnectTimeout(CONNECTION_TIMEOUT);
 			
 			String nombreClaveLogin = login.getUser()+":"+login.getClave();
-			String nombreClaveCodificado = new String(Base64.encode(nombreClaveLogin.getBytes(),Base64.DEFAULT));
+			String nombreClaveCodificado = new String(Base64.encode(nombreClaveLogin.getBytes(),Base64.NO_WRAP));
 			String caracteristicas = "Basic "+nombreClaveCodificado;
 			connection.setRequestProperty("Authorization", caracteristicas);
 			connection.setRequestProperty("Content-Type", "application/xml"); 
@@ -147,7 +155,7 @@ public class CienteRestService {
 		Log.i(LOGTAG,"consultarTransaccionPorNumeroTransaccion");
 		RespuestaTransaccion resultado;
 		Usuario login = cliente.getUsuarioLogin();
-		String direccion = "http://backend.example/SrvtrnService/negocio/managementClienteRestLocal/consultar/transaccionPorNumeroTransaccion?numeroTransaccion="+cliente.getRtRealizarTransaccion().getNumTransaccion();
+		String direccion = servidor()+"/SrvtrnService/negocio/managementClienteRestLocal/consultar/transaccionPorNumeroTransaccion?numeroTransaccion="+cliente.getRtRealizarTransaccion().getNumTransaccion();
 		
 		
 		try {
@@ -157,7 +165,7 @@ public class CienteRestService {
 			connection.setConnectTimeout(CONNECTION_TIMEOUT);
 			
 			String nombreClaveLogin = login.getUser()+":"+login.getClave();
-			String nombreClaveCodificado = new String(Base64.encode(nombreClaveLogin.getBytes(),Base64.DEFAULT));
+			String nombreClaveCodificado = new String(Base64.encode(nombreClaveLogin.getBytes(),Base64.NO_WRAP));
 			String caracteristicas = "Basic "+nombreClaveCodificado;
 			connection.setRequestProperty("Authorization", caracteristicas);
 			connection.setRequestProperty("Content-Type", "application/xml"); 
@@ -206,7 +214,7 @@ public class CienteRestService {
 				Long idTipoUsuario = 1L;
 				Long idRolDispositivo = 16L; 
 				String encodedName = URLEncoder.encode(nuevoUsuario.getNombre(), "UTF-8");
-				String direccion = "http://backend.example/SrvtrnService/negocio/managementClienteRestLocal/crear/usuario/"+
+				String direccion = servidor()+"/SrvtrnService/negocio/managementClienteRestLocal/crear/usuario/"+
 					usuarioNuevoUser+"/"+
 					usuarioNuevoMail+"/"+
 					usuarioNuevoTelefono+"/"+
@@ -221,7 +229,7 @@ public class CienteRestService {
 				connection.setConnectTimeout(CONNECTION_TIMEOUT);
 				
 				String nombreClaveLogin = login.getUser()+":"+login.getClave();
-				String nombreClaveCodificado = new String(Base64.encode(nombreClaveLogin.getBytes(),Base64.DEFAULT));
+				String nombreClaveCodificado = new String(Base64.encode(nombreClaveLogin.getBytes(),Base64.NO_WRAP));
 				String caracteristicas = "Basic "+nombreClaveCodificado;
 				
 				connection.setRequestProperty("Authorization", caracteristicas);
@@ -262,7 +270,7 @@ public class CienteRestService {
 		Log.i(LOGTAG,"buscarClientePorNumeroClienteParaTransferencia");
 		Cliente resultado;
 		
-		String direccion = "http://backend.example/SrvtrnService/negocio/managementClienteRestLocal/buscar/ClientePorNumeroClienteParaTransferencia?numeroCliente="+numeroClienteBusqueda;
+		String direccion = servidor()+"/SrvtrnService/negocio/managementClienteRestLocal/buscar/ClientePorNumeroClienteParaTransferencia?numeroCliente="+numeroClienteBusqueda;
 		
 		
 		try {
@@ -305,7 +313,7 @@ public class CienteRestService {
 		BigDecimal valorContable = nuevoMovimientoTransferir.getValorContable();
 		BigDecimal valorFee = nuevoMovimientoTransferir.getValorFee();
 		Long idClienteDestino= nuevoMovimientoTransferir.getIdCliente();
-		String direccion = "http://backend.example/SrvtrnService/negocio/managementClienteRestLocal/transferir/saldo/"+valorContable+"/"+valorFee+"/"+idClienteDestino;
+		String direccion = servidor()+"/SrvtrnService/negocio/managementClienteRestLocal/transferir/saldo/"+valorContable+"/"+valorFee+"/"+idClienteDestino;
 		
 		try {
 			HttpURLConnection connection = (HttpURLConnection)(new URL(direccion)).openConnection();
@@ -315,7 +323,7 @@ public class CienteRestService {
 			
 			
 			String nombreClaveLogin = login.getUser()+":"+login.getClave();
-			String nombreClaveCodificado = new String(Base64.encode(nombreClaveLogin.getBytes(),Base64.DEFAULT));
+			String nombreClaveCodificado = new String(Base64.encode(nombreClaveLogin.getBytes(),Base64.NO_WRAP));
 			String caracteristicas = "Basic "+nombreClaveCodificado;
 			connection.setRequestProperty("Authorization", caracteristicas);
 			
@@ -354,7 +362,7 @@ public class CienteRestService {
 			Long numeroCliente = cliente.getNumeroCliente();
 			int numeroMovimiento = cliente.getNumeroMovimientos();
 			
-			String direccion = "http://backend.example/SrvtrnService/negocio/managementClienteRestLocal/" + 
+			String direccion = servidor()+"/SrvtrnService/negocio/managementClienteRestLocal/" + 
 					"consultar/movimientosDeClientePorNumClienteYNumeroMovimientos?numeroCliente="+numeroCliente+"&numeroMovimientos="+numeroMovimiento;
 			HttpURLConnection connection = (HttpURLConnection)(new URL(direccion)).openConnection();
 			connection.setRequestMethod("GET");
@@ -363,7 +371,7 @@ public class CienteRestService {
 	
 			Usuario login = cliente.getUsuarioLogin();
 			String nombreClaveLogin = login.getUser()+":"+login.getClave();
-			String nombreClaveCodificado = new String(Base64.encode(nombreClaveLogin.getBytes(),Base64.DEFAULT));
+			String nombreClaveCodificado = new String(Base64.encode(nombreClaveLogin.getBytes(),Base64.NO_WRAP));
 			String caracteristicas = "Basic "+nombreClaveCodificado;
 			connection.setRequestProperty("Authorization", caracteristicas);
 			connection.setRequestProperty("Content-Type", "application/xml"); 
