@@ -40,7 +40,7 @@ public class ServidorBackend {
 
     static class Cliente {
         long id, numero;
-        BigDecimal saldo;
+        BigDecimal saldo, cupo;
         String nombre, apellido, razonSocial;
         final List<Movimiento> movimientos = new ArrayList<>();
     }
@@ -80,9 +80,10 @@ public class ServidorBackend {
                 cliente.id = Long.parseLong(c[1]);
                 cliente.numero = Long.parseLong(c[2]);
                 cliente.saldo = new BigDecimal(c[3]);
-                cliente.nombre = c[4];
-                cliente.apellido = c[5];
-                cliente.razonSocial = c[6];
+                cliente.cupo = new BigDecimal(c[4]);
+                cliente.nombre = c[5];
+                cliente.apellido = c[6];
+                cliente.razonSocial = c[7];
                 clientes.put(cliente.id, cliente);
                 movimiento(cliente, 3, "Saldo inicial", String.valueOf(cliente.numero), cliente.saldo);
             } else if (c[0].equals("usuario")) {
@@ -250,8 +251,9 @@ public class ServidorBackend {
         destino.saldo = destino.saldo.add(valor);
         Movimiento enviado = movimiento(origen, 3, "Transferencia enviada", String.valueOf(destino.numero), total.negate());
         movimiento(destino, 3, "Transferencia recibida", String.valueOf(origen.numero), valor);
-        return "[" + json("idCliente", origen.id, "saldoDisponible", origen.saldo, "numTransaccion", enviado.numero, "idError", 0)
-                + "," + json("idCliente", destino.id, "saldoDisponible", destino.saldo, "numTransaccion", enviado.numero) + "]";
+        return "[" + json("idCliente", origen.id, "saldoDisponible", origen.saldo, "saldoContable", origen.saldo.subtract(origen.cupo),
+                "numTransaccion", enviado.numero, "idError", 0) + "," + json("idCliente", destino.id, "saldoDisponible",
+                destino.saldo, "saldoContable", destino.saldo.subtract(destino.cupo), "numTransaccion", enviado.numero) + "]";
     }
 
     /** The latest movements, newest first; each carries the client's current balance. */
@@ -289,8 +291,9 @@ public class ServidorBackend {
         if (usuario == null) {
             return json("id", cliente.id, "numeroCliente", cliente.numero, "contacto", new Crudo(contacto), "idError", 0);
         }
+        // The available balance includes the credit limit (cupo) on top of the accounting balance.
         String cuenta = json("id", cliente.id, "idCliente", cliente.id, "saldoDisponible", cliente.saldo,
-                "saldoContable", cliente.saldo);
+                "saldoContable", cliente.saldo.subtract(cliente.cupo), "valorCupo", cliente.cupo);
         return json("id", cliente.id, "numeroCliente", cliente.numero, "idUsuario", usuario.id, "userName", usuario.user,
                 "idRolUsuario", usuario.rol, "contacto", new Crudo(contacto), "cuentaContableCliente", new Crudo(cuenta),
                 "idError", 0, "descripcionError", "");

@@ -162,7 +162,8 @@ public class PrincipalActivity extends Activity {
     }
 
     /**
-     * "Si" opens LoginActivity without finishing this screen. "No" only closes the dialog.
+     * "Si" opens LoginActivity in a cleared task, so no screen of the closed session stays behind
+     * it. "No" only closes the dialog.
      */
     public void eleccion(String prueba) {
         AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(this);
@@ -170,6 +171,7 @@ public class PrincipalActivity extends Activity {
         alertdialogbuilder.setPositiveButton("Si", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1) {
                 Intent intent = new Intent(PrincipalActivity.this, LoginActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
         });

@@ -75,9 +75,15 @@ public class TransaferenciaSaldoActivity extends Activity {
                         if (etNumeroCliente.getText().toString().isEmpty()) {
                             etNumeroCliente.setError("Campo Obligatorio");
                         } else {
-                            // Long.valueOf accepts only a plain integer. Other text makes it throw
-                            // NumberFormatException.
-                            final Long numCliente = Long.valueOf(etNumeroCliente.getText().toString());
+                            // Long.valueOf accepts only a plain integer. Other text is marked on
+                            // the field and nothing is searched.
+                            final Long numCliente;
+                            try {
+                                numCliente = Long.valueOf(etNumeroCliente.getText().toString());
+                            } catch (NumberFormatException e) {
+                                etNumeroCliente.setError("Numero de cliente no valido");
+                                return;
+                            }
 
                             // The search runs off the UI thread. Its result fills
                             // clienteATransferirSaldo, which the send button depends on.
@@ -120,8 +126,14 @@ public class TransaferenciaSaldoActivity extends Activity {
                                 Movimiento movimientoTraferencia = new Movimiento();
                                 movimientoTraferencia.setIdCliente(clienteATransferirSaldo.getId());
                                 // The text is parsed as a double before becoming a BigDecimal. For
-                                // example, "10.5" becomes 10.5 and "20" becomes 20.0.
-                                movimientoTraferencia.setValorContable((BigDecimal.valueOf(Double.parseDouble(etValorSaldoATransferir.getText().toString()))));
+                                // example, "10.5" becomes 10.5 and "20" becomes 20.0. Text that is
+                                // no plain number, such as "10,5", is marked on the field.
+                                try {
+                                    movimientoTraferencia.setValorContable((BigDecimal.valueOf(Double.parseDouble(etValorSaldoATransferir.getText().toString()))));
+                                } catch (NumberFormatException e) {
+                                    etValorSaldoATransferir.setError("Valor no valido");
+                                    return;
+                                }
                                 movimientoTraferencia.setValorFee(new BigDecimal(0.0));
 
                                 // The transfer is not sent on its own. It travels inside the

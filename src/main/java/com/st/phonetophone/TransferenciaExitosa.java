@@ -69,7 +69,10 @@ public class TransferenciaExitosa extends Activity {
                 if(cliente.getId().compareTo(movimientoActual.getIdCliente()) == 0) {
 
                     cliente.getCuentaContableCliente().setSaldoDisponible(movimientoActual.getSaldoDisponible());
-                    cliente.getCuentaContableCliente().setValorCupo(movimientoActual.getSaldoDisponible().subtract(movimientoActual.getSaldoDisponible()));
+                    // The available balance is the accounting balance plus the credit limit. A
+                    // movement without its accounting balance leaves the limit as it was.
+                    if (movimientoActual.getSaldoContable() != null)
+                        cliente.getCuentaContableCliente().setValorCupo(movimientoActual.getSaldoDisponible().subtract(movimientoActual.getSaldoContable()));
                 }
             }
 

@@ -2,6 +2,7 @@ package com.st.phonetophone;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
 
@@ -56,6 +57,8 @@ public class PrincipalActivityTest extends ConBackend {
 
         principal.findViewById(R.id.button_cerrar_sesion).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        siguiente(principal, LoginActivity.class);
+        // The closed session's screens must not stay behind the login, where Back would reach them.
+        int banderas = siguiente(principal, LoginActivity.class).getIntent().getFlags();
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, banderas & Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 }

@@ -1,11 +1,18 @@
 package com.st.phonetophone;
 
 import android.content.Intent;
+import android.widget.EditText;
+
+import com.st.phonetophone.entidades.Cliente;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.math.BigDecimal;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class TransaferenciaSaldoActivityTest extends ConBackend {
 
@@ -42,7 +49,10 @@ public class TransaferenciaSaldoActivityTest extends ConBackend {
                 texto(transferencia, R.id.textView_resultado_busqueda));
         assertEquals("TRANSFERENCIA EXITOSA", texto(exitosa, R.id.textView7));
         exitosa.findViewById(R.id.button_regresar_transferencia_exitosa).performClick();
-        assertEquals("40.0", texto(siguiente(exitosa, PrincipalActivity.class), R.id.textView_resultado_saldo));
+        PrincipalActivity menu = siguiente(exitosa, PrincipalActivity.class);
+        assertEquals("40.0", texto(menu, R.id.textView_resultado_saldo));
+        Cliente cliente = (Cliente) menu.getIntent().getSerializableExtra("Cliente");
+        assertEquals(0, new BigDecimal("20.00").compareTo(cliente.getCuentaContableCliente().getValorCupo()));
         assertEquals("20.0", texto(ingresar("luis", "luis123"), R.id.textView_resultado_saldo));
     }
 
@@ -51,6 +61,21 @@ public class TransaferenciaSaldoActivityTest extends ConBackend {
         TransferenciaExitosa exitosa = enviar(transferencia(), "500");
 
         assertEquals("Saldo insuficiente para transferir 500.0", texto(exitosa, R.id.textView7));
+    }
+
+    @Test
+    public void unNumeroOUnValorQueNoSonNumerosSeMarcanEnSuCampo() throws Exception {
+        TransaferenciaSaldoActivity transferencia = transferencia();
+
+        buscar(transferencia, "99999999999999999999");
+        assertEquals("Numero de cliente no valido", String.valueOf(((EditText) transferencia.findViewById(R.id.editText2)).getError()));
+        buscar(transferencia, "100002");
+        esperar(() -> texto(transferencia, R.id.textView_resultado_busqueda).startsWith("Nombre"));
+        escribir(transferencia, R.id.editText3, "10,5");
+        transferencia.findViewById(R.id.button_enviar_transferencia_saldo).performClick();
+
+        assertEquals("Valor no valido", String.valueOf(((EditText) transferencia.findViewById(R.id.editText3)).getError()));
+        assertNull(shadowOf(transferencia).peekNextStartedActivity());
     }
 
     @Test

@@ -45,10 +45,11 @@ public class CienteRestService {
 
 	/**
 	 * The backend's address: the system property phonetophone.servidor when set (the stand-in in
-	 * stubs/, say), else the one the app was written for.
+	 * stubs/, say), else the one the app was written for, over HTTPS since every call but one
+	 * carries the user's name and password.
 	 */
 	static String servidor() {
-		return System.getProperty("phonetophone.servidor", "http://backend.example");
+		return System.getProperty("phonetophone.servidor", "https://backend.example");
 	}
  
 	public Cliente buscarClienteYCuentaContableCliente(Usuario login) {
@@ -215,9 +216,9 @@ public class CienteRestService {
 				Long idRolDispositivo = 16L; 
 				String encodedName = URLEncoder.encode(nuevoUsuario.getNombre(), "UTF-8");
 				String direccion = servidor()+"/SrvtrnService/negocio/managementClienteRestLocal/crear/usuario/"+
-					usuarioNuevoUser+"/"+
-					usuarioNuevoMail+"/"+
-					usuarioNuevoTelefono+"/"+
+					URLEncoder.encode(usuarioNuevoUser, "UTF-8")+"/"+
+					URLEncoder.encode(usuarioNuevoMail, "UTF-8")+"/"+
+					URLEncoder.encode(usuarioNuevoTelefono, "UTF-8")+"/"+
 					idClienteParaCrear+"/"+
 					idTipoUsuario+"/"+
 					encodedName+"/"+
