@@ -43,6 +43,11 @@ public class ServidorBackend {
         BigDecimal saldo, cupo;
         String nombre, apellido, razonSocial;
         final List<Movimiento> movimientos = new ArrayList<>();
+
+        /** The available balance includes the credit limit (cupo) on top of the accounting balance. */
+        BigDecimal contable() {
+            return saldo.subtract(cupo);
+        }
     }
 
     static class Usuario {
@@ -251,9 +256,9 @@ public class ServidorBackend {
         destino.saldo = destino.saldo.add(valor);
         Movimiento enviado = movimiento(origen, 3, "Transferencia enviada", String.valueOf(destino.numero), total.negate());
         movimiento(destino, 3, "Transferencia recibida", String.valueOf(origen.numero), valor);
-        return "[" + json("idCliente", origen.id, "saldoDisponible", origen.saldo, "saldoContable", origen.saldo.subtract(origen.cupo),
+        return "[" + json("idCliente", origen.id, "saldoDisponible", origen.saldo, "saldoContable", origen.contable(),
                 "numTransaccion", enviado.numero, "idError", 0) + "," + json("idCliente", destino.id, "saldoDisponible",
-                destino.saldo, "saldoContable", destino.saldo.subtract(destino.cupo), "numTransaccion", enviado.numero) + "]";
+                destino.saldo, "saldoContable", destino.contable(), "numTransaccion", enviado.numero) + "]";
     }
 
     /** The latest movements, newest first; each carries the client's current balance. */
@@ -291,9 +296,8 @@ public class ServidorBackend {
         if (usuario == null) {
             return json("id", cliente.id, "numeroCliente", cliente.numero, "contacto", new Crudo(contacto), "idError", 0);
         }
-        // The available balance includes the credit limit (cupo) on top of the accounting balance.
         String cuenta = json("id", cliente.id, "idCliente", cliente.id, "saldoDisponible", cliente.saldo,
-                "saldoContable", cliente.saldo.subtract(cliente.cupo), "valorCupo", cliente.cupo);
+                "saldoContable", cliente.contable(), "valorCupo", cliente.cupo);
         return json("id", cliente.id, "numeroCliente", cliente.numero, "idUsuario", usuario.id, "userName", usuario.user,
                 "idRolUsuario", usuario.rol, "contacto", new Crudo(contacto), "cuentaContableCliente", new Crudo(cuenta),
                 "idError", 0, "descripcionError", "");

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,6 +72,11 @@ public abstract class ConBackend {
 
     static void escribir(Activity actividad, int id, String texto) {
         ((EditText) actividad.findViewById(id)).setText(texto);
+    }
+
+    /** The error a TextInputLayout shows, as text ("null" when none). */
+    static String error(Activity actividad, int id) {
+        return String.valueOf(((TextInputLayout) actividad.findViewById(id)).getError());
     }
 
     static String texto(Activity actividad, int id) {

@@ -2,7 +2,6 @@ package com.st.phonetophone;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.design.widget.TextInputLayout;
 import android.view.KeyEvent;
 
 import com.st.phonetophone.entidades.Cliente;
@@ -14,10 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 public class LoginActivityTest extends ConBackend {
-
-    static String error(LoginActivity login, int id) {
-        return String.valueOf(((TextInputLayout) login.findViewById(id)).getError());
-    }
 
     @Test
     public void elLanzadorAbreElLoginYPideElUsuario() {

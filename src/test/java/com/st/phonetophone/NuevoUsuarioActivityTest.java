@@ -1,7 +1,5 @@
 package com.st.phonetophone;
 
-import android.support.design.widget.TextInputLayout;
-
 import com.st.phonetophone.entidades.Cliente;
 
 import org.junit.Test;
@@ -25,10 +23,6 @@ public class NuevoUsuarioActivityTest extends ConBackend {
 
     static RegistroExitosoActivity crear(PrincipalActivity principal, String correo) throws Exception {
         return siguiente(formulario(principal, "Maria Lopez", correo, "0995555555"), RegistroExitosoActivity.class);
-    }
-
-    static String error(NuevoUsuarioActivity nuevo, int id) {
-        return String.valueOf(((TextInputLayout) nuevo.findViewById(id)).getError());
     }
 
     @Test

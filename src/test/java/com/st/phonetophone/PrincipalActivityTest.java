@@ -3,7 +3,6 @@ package com.st.phonetophone;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.design.widget.TextInputLayout;
 import android.view.View;
 
 import org.junit.Test;
@@ -15,10 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PrincipalActivityTest extends ConBackend {
 
-    static String error(PrincipalActivity principal) {
-        return String.valueOf(((TextInputLayout) principal.findViewById(R.id.estiloT)).getError());
-    }
-
     @Test
     public void elMenuPideUnNumeroCompletoYAbreSusPantallas() throws Exception {
         PrincipalActivity principal = ingresar("ana", "ana123");
@@ -26,10 +21,10 @@ public class PrincipalActivityTest extends ConBackend {
 
         escribir(principal, R.id.input_telefono, "  ");
         recargar.performClick();
-        assertEquals("Debe Ingresar un Numero", error(principal));
+        assertEquals("Debe Ingresar un Numero", error(principal, R.id.estiloT));
         escribir(principal, R.id.input_telefono, "1234567");
         recargar.performClick();
-        assertEquals("Ingrese el numero Completo", error(principal));
+        assertEquals("Ingrese el numero Completo", error(principal, R.id.estiloT));
         assertNull(shadowOf(principal).peekNextStartedActivity());
 
         escribir(principal, R.id.input_telefono, "0991234567");
