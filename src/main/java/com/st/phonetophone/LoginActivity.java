@@ -94,7 +94,6 @@ public class LoginActivity extends Activity {
                 if ((event.getAction() == KeyEvent.ACTION_DOWN) &&
                         (keyCode == KeyEvent.KEYCODE_ENTER)) {
 
-                    ProgressDialog progressBar = new ProgressDialog(LoginActivity.this, R.style.MyAlertDialogStyle);
                     EditText etNombre = (EditText) findViewById(R.id.input_usuario);
                     EditText etClave = (EditText) findViewById(R.id.editText);
 
@@ -133,7 +132,6 @@ public class LoginActivity extends Activity {
             @Override
             public void onClick(View view) {
 
-                ProgressDialog progressBar = new ProgressDialog(LoginActivity.this, R.style.MyAlertDialogStyle);
                 EditText etNombre = (EditText) findViewById(R.id.input_usuario);
                 EditText etClave = (EditText) findViewById(R.id.editText);
 

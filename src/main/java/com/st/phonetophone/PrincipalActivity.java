@@ -70,7 +70,6 @@ public class PrincipalActivity extends Activity {
         EditText etexto = (EditText) findViewById(R.id.input_telefono);
         etexto.setTypeface(tletras);
         ((TextInputLayout) findViewById(R.id.estiloT)).setTypeface(tletras);
-        etexto = (EditText) findViewById(R.id.input_telefono);
         // Enter on the number field does exactly what btnMenu does below.
         etexto.setOnKeyListener(new View.OnKeyListener() {
             //se controla los eventos del boton fisico cel presionar enter

@@ -62,8 +62,7 @@ public class ProcesandoActivity extends AsyncTask<Usuario, Integer, Cliente> {
         // Any idError of zero or above counts as success; only a negative value shows the alert.
         // The next screen gets no extras.
         if (cliente.getIdError() >= 0) {
-            Intent intent;
-            intent = new Intent(actAct, actSig);
+            Intent intent = new Intent(actAct, actSig);
             actAct.startActivity(intent);
             progress.dismiss();
         } else {

@@ -171,9 +171,6 @@ public class CienteRestService {
 			connection.setRequestProperty("Authorization", caracteristicas);
 			connection.setRequestProperty("Content-Type", "application/xml"); 
 			
-			String monto = Double.toString(cliente.getRecargaMonto().doubleValue());
-			cliente.getRecargaTelefono();
-			
 			connection.connect();
 	
 			InputStream inputStream = connection.getInputStream();
@@ -402,8 +399,7 @@ public class CienteRestService {
 	
 	
 	Cliente readerCliente(JsonReader reader) throws IOException,Exception{
-		Cliente result=null;
-		result=new Cliente();
+		Cliente result=new Cliente();
 		reader.beginObject();
 
 	    while (reader.hasNext()) {
@@ -491,8 +487,7 @@ public class CienteRestService {
 	}
 	
 	CuentaContable readerCuentaContable(JsonReader reader) throws IOException,Exception{
-		CuentaContable result=null;
-		result=new CuentaContable();
+		CuentaContable result=new CuentaContable();
 		reader.beginObject();
 
 	    while (reader.hasNext()) {
@@ -540,8 +535,7 @@ public class CienteRestService {
 	}
 	
 	Empresa readerEmpresa(JsonReader reader) throws IOException,Exception{
-		Empresa result=null;
-		result=new Empresa();
+		Empresa result=new Empresa();
 		reader.beginObject();
 
 	    while (reader.hasNext()) {
@@ -615,8 +609,7 @@ public class CienteRestService {
 	}
 	
 	Impuesto readerImpuesto(JsonReader reader) throws IOException,Exception{
-		Impuesto result=null;
-		result=new Impuesto();
+		Impuesto result=new Impuesto();
 		reader.beginObject();
 
 	    while (reader.hasNext()) {
@@ -665,8 +658,7 @@ public class CienteRestService {
 	}
 
 	CuentaContableCliente readerCuentaContableCliente(JsonReader reader) throws IOException,Exception{
-		CuentaContableCliente result=null;
-		result=new CuentaContableCliente();
+		CuentaContableCliente result=new CuentaContableCliente();
 		reader.beginObject();
 
 	    while (reader.hasNext()) {
@@ -715,8 +707,7 @@ public class CienteRestService {
 	}
 	
 	Contacto readerContacto(JsonReader reader) throws IOException,Exception{
-		Contacto result=null;
-		result=new Contacto();
+		Contacto result=new Contacto();
 		reader.beginObject();
 
 	    while (reader.hasNext()) {
@@ -806,8 +797,7 @@ public class CienteRestService {
 	}
 	
 	Telefono readerTelefono(JsonReader reader) throws IOException,Exception{
-		Telefono result=null;
-		result=new Telefono();
+		Telefono result=new Telefono();
 		reader.beginObject();
 
 	    while (reader.hasNext()) {
@@ -862,8 +852,7 @@ public class CienteRestService {
 	}
 	
 	Mail readerMail(JsonReader reader) throws IOException,Exception{
-		Mail result=null;
-		result=new Mail();
+		Mail result=new Mail();
 		reader.beginObject();
 
 	    while (reader.hasNext()) {
@@ -916,8 +905,7 @@ public class CienteRestService {
 	}
 	
 	Direccion readerDireccion(JsonReader reader) throws IOException,Exception{
-		Direccion result=null;
-		result=new Direccion();
+		Direccion result=new Direccion();
 		reader.beginObject();
 
 	    while (reader.hasNext()) {
@@ -1047,8 +1035,7 @@ public class CienteRestService {
 	
 	
 	DetalleTransaccion readerDetalleTransaccion(JsonReader reader) throws IOException,Exception{
-		DetalleTransaccion result=null;
-		result=new DetalleTransaccion();
+		DetalleTransaccion result=new DetalleTransaccion();
 		reader.beginObject();
 
 	    while (reader.hasNext()) {
@@ -1234,8 +1221,7 @@ public class CienteRestService {
 	}
 	
 	Movimiento readerMovimiento(JsonReader reader) throws IOException,Exception{
-		Movimiento result=null;
-		result=new Movimiento();
+		Movimiento result=new Movimiento();
 		reader.beginObject();
 
 		while (reader.hasNext()) {
