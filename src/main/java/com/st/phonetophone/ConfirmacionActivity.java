@@ -40,7 +40,7 @@ public class ConfirmacionActivity extends Activity {
         progress = new ProgressDialog(confirmacionActivity, R.style.MyAlertDialogStyle);
         progress.setTitle("Procesando");
         progress.setMessage("Por favor espere ...");
-        progress.setProgressStyle(progress.STYLE_SPINNER);
+        progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.setProgress(0);
         progress.setMax(2);
         progress.setCancelable(false);

@@ -35,7 +35,7 @@ public class IngresoMontoActivity extends Activity {
         progress = new ProgressDialog(ingresoMontoActivity, R.style.MyAlertDialogStyle);
         progress.setTitle("Procesando");
         progress.setMessage("Por favor espere ...");
-        progress.setProgressStyle(progress.STYLE_SPINNER);
+        progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.setProgress(0);
         progress.setMax(2);
         progress.setCancelable(false);
