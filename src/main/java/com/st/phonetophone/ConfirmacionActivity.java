@@ -132,7 +132,7 @@ public class ConfirmacionActivity extends Activity {
         protected Cliente doInBackground(Cliente... params) {
             CienteRestService cienteRestService = new CienteRestService();
             Cliente cliente1 = params[0];
-            RespuestaTransaccion respuesta2 = null;
+            RespuestaTransaccion respuestaConsulta = null;
             RespuestaTransaccion respuesta = null;
 
             respuesta = cienteRestService.realizarTransaccion(cliente1);
@@ -143,8 +143,8 @@ public class ConfirmacionActivity extends Activity {
                 for (int i = 0; i < 16; i++) {
                     // At most 16 queries, each followed by a 7000 ms sleep. A reply that stays at
                     // code 1 or 4 waits about 16 × 7 s = 112 s, and that last reply is kept.
-                    respuesta2 = cienteRestService.consultarTransaccionPorNumeroTransaccion(cliente1);
-                    if (respuesta2.getCodigo() != 1 && respuesta2.getCodigo() != 4) {
+                    respuestaConsulta = cienteRestService.consultarTransaccionPorNumeroTransaccion(cliente1);
+                    if (respuestaConsulta.getCodigo() != 1 && respuestaConsulta.getCodigo() != 4) {
                         break;
                     }
 
@@ -159,12 +159,12 @@ public class ConfirmacionActivity extends Activity {
                 // When submission does not return 1, no query is made. Its code and description
                 // are copied so the next screen always reads the result from
                 // RtConsultarTransaccion.
-                respuesta2 = new RespuestaTransaccion();
-                respuesta2.setCodigo(respuesta.getCodigo());
-                respuesta2.setDescripcion(respuesta.getDescripcion());
+                respuestaConsulta = new RespuestaTransaccion();
+                respuestaConsulta.setCodigo(respuesta.getCodigo());
+                respuestaConsulta.setDescripcion(respuesta.getDescripcion());
             }
 
-            cliente1.setRtConsultarTransaccion(respuesta2);
+            cliente1.setRtConsultarTransaccion(respuestaConsulta);
 
             return cliente1;
 

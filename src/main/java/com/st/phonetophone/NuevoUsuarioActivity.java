@@ -85,16 +85,16 @@ public class NuevoUsuarioActivity extends Activity {
                     switch (code) {
                         case KeyEvent.KEYCODE_ENTER:
                             boolean valido = true;
-                            EditText etexto = (EditText) findViewById(R.id.editText4);
+                            EditText editTNombre = (EditText) findViewById(R.id.editText4);
                             EditText editTCorreo = (EditText) findViewById(R.id.editText5);
                             EditText editTTelefono = (EditText) findViewById(R.id.editText7);
                             //controloar textinputlayout
-                            TextInputLayout tite = (TextInputLayout) findViewById(R.id.estiloT5);
+                            TextInputLayout titNombre = (TextInputLayout) findViewById(R.id.estiloT5);
                             TextInputLayout titCorreo = (TextInputLayout) findViewById(R.id.estiloT6);
                             TextInputLayout titTelefono = (TextInputLayout) findViewById(R.id.estiloT7);
                             //===========================================================
-                            if (etexto.getText().toString().isEmpty()) {
-                                tite.setError("Campo Obligatorio");
+                            if (editTNombre.getText().toString().isEmpty()) {
+                                titNombre.setError("Campo Obligatorio");
                                 valido = false;
                             }
                             if (!editTCorreo.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.[a-z]+") && !editTCorreo.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.[a-z]+\\.[a-z]+") || editTCorreo.getText().toString().length() <= 0) {
@@ -122,7 +122,7 @@ public class NuevoUsuarioActivity extends Activity {
                                 usuario.setUser(editTCorreo.getText().toString());
                                 usuario.setMail(editTCorreo.getText().toString());
                                 usuario.setTelefono(editTTelefono.getText().toString());
-                                usuario.setNombre(etexto.getText().toString());
+                                usuario.setNombre(editTNombre.getText().toString());
                                 // The new user travels inside the Cliente, and the task sends the
                                 // whole client.
                                 cliente.setUsuarioNuevo(usuario);
@@ -142,16 +142,16 @@ public class NuevoUsuarioActivity extends Activity {
         boton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 boolean valido = true;
-                EditText etexto = (EditText) findViewById(R.id.editText4);
+                EditText editTNombre = (EditText) findViewById(R.id.editText4);
                 EditText editTCorreo = (EditText) findViewById(R.id.editText5);
                 EditText editTTelefono = (EditText) findViewById(R.id.editText7);
                 //controloar textinputlayout
-                TextInputLayout tite = (TextInputLayout) findViewById(R.id.estiloT5);
+                TextInputLayout titNombre = (TextInputLayout) findViewById(R.id.estiloT5);
                 TextInputLayout titCorreo = (TextInputLayout) findViewById(R.id.estiloT6);
                 TextInputLayout titTelefono = (TextInputLayout) findViewById(R.id.estiloT7);
                 //===========================================================
-                if (etexto.getText().toString().isEmpty()) {
-                    tite.setError("Campo Obligatorio");
+                if (editTNombre.getText().toString().isEmpty()) {
+                    titNombre.setError("Campo Obligatorio");
                     valido = false;
                 }
                 if (!editTCorreo.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.[a-z]+") && !editTCorreo.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.[a-z]+\\.[a-z]+") || editTCorreo.getText().toString().length() <= 0) {
@@ -171,7 +171,7 @@ public class NuevoUsuarioActivity extends Activity {
                     usuario.setUser(editTCorreo.getText().toString());
                     usuario.setMail(editTCorreo.getText().toString());
                     usuario.setTelefono(editTTelefono.getText().toString());
-                    usuario.setNombre(etexto.getText().toString());
+                    usuario.setNombre(editTNombre.getText().toString());
                     cliente.setUsuarioNuevo(usuario);
                     CrearUsuarioTask task = new CrearUsuarioTask(nuevoUsuarioActivity, RegistroExitosoActivity.class);
                     task.execute(cliente);

@@ -50,7 +50,7 @@ public class PrincipalActivity extends Activity {
         btnMenuTransaSaldo.setVisibility(View.INVISIBLE);
         ImageButton btnMenuNuevoUsuario = (ImageButton) findViewById(R.id.button_nuevo_usuario);
         ImageButton btnMenuUltimasTransacciones = (ImageButton) findViewById(R.id.button_ultimas_transacciones);
-        ImageButton btnVenuCerrarSesion = (ImageButton) findViewById(R.id.button_cerrar_sesion);
+        ImageButton btnMenuCerrarSesion = (ImageButton) findViewById(R.id.button_cerrar_sesion);
 
         Intent intnt = getIntent();
         // Declared final so the listeners below can capture it. They all pass this same instance
@@ -79,15 +79,15 @@ public class PrincipalActivity extends Activity {
                     switch (code) {
                         case KeyEvent.KEYCODE_ENTER:
                             EditText etexto = (EditText) findViewById(R.id.input_telefono);
-                            TextInputLayout tite = (TextInputLayout) findViewById(R.id.estiloT);
+                            TextInputLayout titTelefono = (TextInputLayout) findViewById(R.id.estiloT);
                             Intent intent;
                             // Blank or whitespace-only input asks for a number, and under 8
                             // characters after trimming asks for the complete number. For example,
                             // "1234567" is rejected and "0991234567" continues.
                             if (etexto.getText().toString().trim().equalsIgnoreCase("")) {
-                                tite.setError("Debe Ingresar un Numero");
+                                titTelefono.setError("Debe Ingresar un Numero");
                             } else if (etexto.getText().toString().trim().length() < 8) {
-                                tite.setError("Ingrese el numero Completo");
+                                titTelefono.setError("Ingrese el numero Completo");
                             } else {
                                 intent = new Intent(PrincipalActivity.this, IngresoMontoActivity.class);
                                 intent.putExtra("telefonoIngresado", etexto.getText().toString());
@@ -108,12 +108,12 @@ public class PrincipalActivity extends Activity {
         btnMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 EditText etexto = (EditText) findViewById(R.id.input_telefono);
-                TextInputLayout tite = (TextInputLayout) findViewById(R.id.estiloT);
+                TextInputLayout titTelefono = (TextInputLayout) findViewById(R.id.estiloT);
                 Intent intent;
                 if (etexto.getText().toString().trim().equalsIgnoreCase("")) {
-                    tite.setError("Debe Ingresar un Numero");
+                    titTelefono.setError("Debe Ingresar un Numero");
                 } else if (etexto.getText().toString().trim().length() < 8) {
-                    tite.setError("Ingrese el numero Completo");
+                    titTelefono.setError("Ingrese el numero Completo");
                 } else {
                     intent = new Intent(PrincipalActivity.this, IngresoMontoActivity.class);
                     intent.putExtra("telefonoIngresado", etexto.getText().toString());
@@ -164,9 +164,9 @@ public class PrincipalActivity extends Activity {
      * "Si" opens LoginActivity in a cleared task, so no screen of the closed session stays behind
      * it. "No" only closes the dialog.
      */
-    public void eleccion(String prueba) {
+    public void eleccion(String pregunta) {
         AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(this);
-        alertdialogbuilder.setMessage(prueba);
+        alertdialogbuilder.setMessage(pregunta);
         alertdialogbuilder.setPositiveButton("Si", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1) {
                 Intent intent = new Intent(PrincipalActivity.this, LoginActivity.class);

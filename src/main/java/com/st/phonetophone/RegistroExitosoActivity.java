@@ -19,7 +19,7 @@ import com.st.phonetophone.entidades.Usuario;
  * "Cliente" extra.
  */
 public class RegistroExitosoActivity extends Activity {
-    private Context registroExitosoActivityyContext;
+    private Context registroExitosoActivityContext;
     private Activity registroExitosoActivity;
     ProgressDialog progress;
     private Typeface tletras;
@@ -29,7 +29,7 @@ public class RegistroExitosoActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registro_exitoso);
-        registroExitosoActivityyContext = getApplicationContext();
+        registroExitosoActivityContext = getApplicationContext();
         registroExitosoActivity = this;
         progress = new ProgressDialog(RegistroExitosoActivity.this, R.style.MyAlertDialogStyle);
         progress.setTitle("Procesando");

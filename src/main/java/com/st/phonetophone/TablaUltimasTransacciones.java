@@ -82,12 +82,12 @@ public class TablaUltimasTransacciones {
     }
 
     /**
-     * The last element of info1 is the transaction state and is not shown; all other elements
+     * The last element of datosFila is the transaction state and is not shown; all other elements
      * become cells in order. For example, ["10:15","0991234567","5.00","3"] gives three cells with
      * the tabla_celda background. The state must parse as an int, or parseInt throws
      * NumberFormatException, and an empty list fails on get(-1).
      */
-    public void agregarFilaTabla(ArrayList<String> info1){
+    public void agregarFilaTabla(ArrayList<String> datosFila){
         //crear parametros de la fila
         TableRow.LayoutParams filaP = new TableRow.LayoutParams(
                                       TableRow.LayoutParams.WRAP_CONTENT,
@@ -97,7 +97,7 @@ public class TablaUltimasTransacciones {
         // aplicar parametros a la fila
         fila.setLayoutParams(filaP);
         // obtenemo el estado para cambiar el color por medio del id
-        int estadoTransaccion =  Integer.parseInt(info1.get(info1.size()-1).toString()) ;
+        int estadoTransaccion =  Integer.parseInt(datosFila.get(datosFila.size()-1).toString()) ;
         int idColorFila =  R.drawable.tabla_celda_error;
         // States 3, 4 and 5 use tabla_celda. States 2, 6 and any negative value use the error
         // style. State 1 and every other value, e.g. 0 or 7, use the pending style.
@@ -113,12 +113,12 @@ public class TablaUltimasTransacciones {
         }
 
         // recorrer todos los datos de la fila actual
-        for (int i = 0; i < info1.size()-1; i++) {
+        for (int i = 0; i < datosFila.size()-1; i++) {
             // crear textview celda actual
             TextView textCelda = new TextView(actividad);
 
             // All cells in a row share the background chosen from the state.
-            textCelda.setText(String.valueOf(info1.get(i)));
+            textCelda.setText(String.valueOf(datosFila.get(i)));
             textCelda.setGravity(Gravity.CENTER_HORIZONTAL);
             textCelda.setTextAppearance(actividad, R.style.estilo_celda);
             //aplicar estilo de celda

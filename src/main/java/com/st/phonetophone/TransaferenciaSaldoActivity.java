@@ -27,7 +27,7 @@ import java.math.BigDecimal;
  */
 public class TransaferenciaSaldoActivity extends Activity {
 
-    private Context transaferenciaSaldoActivityyContext;
+    private Context transaferenciaSaldoActivityContext;
     private Activity transaferenciaSaldoActivity;
     ProgressDialog progress;
 
@@ -42,7 +42,7 @@ public class TransaferenciaSaldoActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_transferencias_saldo);
-        transaferenciaSaldoActivityyContext = getApplicationContext();
+        transaferenciaSaldoActivityContext = getApplicationContext();
         transaferenciaSaldoActivity = TransaferenciaSaldoActivity.this;
 
         // One non-cancellable dialog is shared by both tasks. Each task shows it in onPreExecute
@@ -123,22 +123,22 @@ public class TransaferenciaSaldoActivity extends Activity {
                             //Verificamos si se ha buscado el cliente
                             //al cual se transferirá el saldo
                             if(clienteATransferirSaldo != null) {
-                                Movimiento movimientoTraferencia = new Movimiento();
-                                movimientoTraferencia.setIdCliente(clienteATransferirSaldo.getId());
+                                Movimiento movimientoTransferencia = new Movimiento();
+                                movimientoTransferencia.setIdCliente(clienteATransferirSaldo.getId());
                                 // The text is parsed as a double before becoming a BigDecimal. For
                                 // example, "10.5" becomes 10.5 and "20" becomes 20.0. Text that is
                                 // no plain number, such as "10,5", is marked on the field.
                                 try {
-                                    movimientoTraferencia.setValorContable((BigDecimal.valueOf(Double.parseDouble(etValorSaldoATransferir.getText().toString()))));
+                                    movimientoTransferencia.setValorContable((BigDecimal.valueOf(Double.parseDouble(etValorSaldoATransferir.getText().toString()))));
                                 } catch (NumberFormatException e) {
                                     etValorSaldoATransferir.setError("Valor no valido");
                                     return;
                                 }
-                                movimientoTraferencia.setValorFee(new BigDecimal(0.0));
+                                movimientoTransferencia.setValorFee(new BigDecimal(0.0));
 
                                 // The transfer is not sent on its own. It travels inside the
                                 // sender's Cliente, which is what the service receives.
-                                cliente.setMovimientoTransferenciaNueva(movimientoTraferencia);
+                                cliente.setMovimientoTransferenciaNueva(movimientoTransferencia);
 
                                 TransferirSaldoTask t = new TransferirSaldoTask(transaferenciaSaldoActivity, TransferenciaExitosa.class);
                                 t.execute(cliente);

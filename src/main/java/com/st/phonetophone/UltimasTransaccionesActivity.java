@@ -150,20 +150,20 @@ public class UltimasTransaccionesActivity extends Activity {
 
                 for (int i = 0; i < resultado.length; i++) {
                     //Creamos un array y lo rellenamos con los datos de la transacción
-                    ArrayList<String> array_nombres = new ArrayList<String>();
+                    ArrayList<String> datosFila = new ArrayList<String>();
                     // Only the first detail of each transaction is shown. A transaction without
                     // details would throw here.
                     DetalleTransaccion transaccion = resultado[i].getDetalles()[0];
 
-                    array_nombres.add(transaccion.getFechaFormateada().trim());
-                    array_nombres.add(transaccion.getRefCliente());
+                    datosFila.add(transaccion.getFechaFormateada().trim());
+                    datosFila.add(transaccion.getRefCliente());
                     // The amount is shown through double formatting. For example, 1500 appears as
                     // "1500.0".
-                    array_nombres.add(String.valueOf(transaccion.getValorDisponible().doubleValue()));
-                    array_nombres.add(String.valueOf(resultado[i].getNumTransaccion()));
-                    array_nombres.add(resultado[i].getDescripcion());
-                    array_nombres.add(String.valueOf(resultado[i].getCodigo()));
-                    objTabla.agregarFilaTabla(array_nombres);
+                    datosFila.add(String.valueOf(transaccion.getValorDisponible().doubleValue()));
+                    datosFila.add(String.valueOf(resultado[i].getNumTransaccion()));
+                    datosFila.add(resultado[i].getDescripcion());
+                    datosFila.add(String.valueOf(resultado[i].getCodigo()));
+                    objTabla.agregarFilaTabla(datosFila);
                 }
             } else {
 
