@@ -31,11 +31,16 @@ public class TransaferenciaSaldoActivityTest extends ConBackend {
         transferencia.findViewById(R.id.button_buscar_cliente).performClick();
     }
 
-    static TransferenciaExitosa enviar(TransaferenciaSaldoActivity transferencia, String valor) throws Exception {
+    /** Finds client 100002 and presses send with the given value. */
+    static void pedir(TransaferenciaSaldoActivity transferencia, String valor) throws Exception {
         buscar(transferencia, "100002");
         esperar(() -> texto(transferencia, R.id.textView_resultado_busqueda).startsWith("Nombre"));
         escribir(transferencia, R.id.editText3, valor);
         transferencia.findViewById(R.id.button_enviar_transferencia_saldo).performClick();
+    }
+
+    static TransferenciaExitosa enviar(TransaferenciaSaldoActivity transferencia, String valor) throws Exception {
+        pedir(transferencia, valor);
         return siguiente(transferencia, TransferenciaExitosa.class);
     }
 
@@ -69,10 +74,7 @@ public class TransaferenciaSaldoActivityTest extends ConBackend {
 
         buscar(transferencia, "99999999999999999999");
         assertEquals("Numero de cliente no valido", String.valueOf(((EditText) transferencia.findViewById(R.id.editText2)).getError()));
-        buscar(transferencia, "100002");
-        esperar(() -> texto(transferencia, R.id.textView_resultado_busqueda).startsWith("Nombre"));
-        escribir(transferencia, R.id.editText3, "10,5");
-        transferencia.findViewById(R.id.button_enviar_transferencia_saldo).performClick();
+        pedir(transferencia, "10,5");
 
         assertEquals("Valor no valido", String.valueOf(((EditText) transferencia.findViewById(R.id.editText3)).getError()));
         assertNull(shadowOf(transferencia).peekNextStartedActivity());
